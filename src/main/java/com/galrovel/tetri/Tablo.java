@@ -18,17 +18,13 @@ public class Tablo extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityTabloBinding inflate = ActivityTabloBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
-        setContentView(inflate.getRoot());
+        this.binding = ActivityTabloBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.getRoot());
         initializeWebview("https://puzzle-game.example");
     }
 
     // Exposed to page scripts under the name "AndroidInterface".
     private class WebAppInterface {
-        private WebAppInterface() {
-        }
-
         @JavascriptInterface
         public void quitApp() {
             Tablo.this.finishAffinity();
@@ -36,9 +32,8 @@ public class Tablo extends AppCompatActivity {
     }
 
     private void initializeWebview(String url) {
-        WebView webView = (WebView) findViewById(R.id.webview);
-        this.webView = webView;
-        webView.setVisibility(0);
+        this.webView = findViewById(R.id.webview);
+        this.webView.setVisibility(0);
         this.webView.loadUrl("http://www.plus2net.com/javascript_tutorial/history-object.php");
         WebSettings webSettings = this.webView.getSettings();
         webSettings.setDomStorageEnabled(true);
