@@ -2,6 +2,7 @@ package com.galrovel.tetri;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -33,7 +34,7 @@ public class Tablo extends AppCompatActivity {
 
     private void initializeWebview(String url) {
         this.webView = findViewById(R.id.webview);
-        this.webView.setVisibility(0);
+        this.webView.setVisibility(View.VISIBLE);
         this.webView.loadUrl("http://www.plus2net.com/javascript_tutorial/history-object.php");
         WebSettings webSettings = this.webView.getSettings();
         webSettings.setDomStorageEnabled(true);
@@ -48,7 +49,7 @@ public class Tablo extends AppCompatActivity {
         this.webView.addJavascriptInterface(new WebAppInterface(), "AndroidInterface");
         webSettings.setSupportZoom(true);
         webSettings.setPluginState(WebSettings.PluginState.ON);
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         webSettings.setAllowContentAccess(true);
         this.webView.loadUrl(url);
         this.webView.setWebViewClient(new WebViewClient() {
@@ -62,7 +63,7 @@ public class Tablo extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode != 4 || !this.binding.webview.canGoBack()) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || !this.binding.webview.canGoBack()) {
             return super.onKeyDown(keyCode, event);
         }
         this.binding.webview.goBack();
