@@ -54,8 +54,8 @@ public class Tablo extends AppCompatActivity {
         this.webView.loadUrl(url);
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String request) {
-                view.loadUrl(request);
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.loadUrl(url);
                 return true;
             }
         });
